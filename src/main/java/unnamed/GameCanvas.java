@@ -11,7 +11,7 @@ public final class GameCanvas extends Canvas {
 	private static int heldKey;
 	public static boolean paused;
 	private static byte frame;
-	private static Resources resources;
+	private static Res resources;
 	private static boolean ready;
 
 	public GameCanvas() {
@@ -39,7 +39,7 @@ public final class GameCanvas extends Canvas {
 				graphics.setColor(0xFFFFFF);
 				if (frame < 20) {
 					ScreenPainter canvas = new ScreenPainter(graphics);
-					Text.drawCentered(canvas, width >> 1, height >> 1, rpg.layout.titleSize, 0, 1);
+					Text.drawCentered(canvas, width >> 1, height >> 1, rpg.Layout.titleSize, 0, 1);
 				}
 				// The post-increment resets after the value 31, so one cycle is 32 paints: the
 				// message shows for 20 of them and is hidden for 12.

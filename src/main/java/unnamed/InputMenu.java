@@ -39,22 +39,22 @@ final class InputMenu extends SkillMenu {
 			return true;
 		}
 
-		if (confirming) {
+		if (confirm) {
 			if ((type == 1 || keyCode == 50) && focus == 1) {
-				confirming = false;
-				showingDetail = true;
+				confirm = false;
+				detailed = true;
 			} else if (!moveCursor(type, keyCode, (byte) 3)) {
 				return true;
 			}
 			return true;
 		}
 
-		if (showingDetail) {
+		if (detailed) {
 			if (type == 1 || type == 8 || keyCode == 50 || keyCode == 53) {
 				// Leaving the detail view puts the position two below the size of the current
 				// list.
-				position = (byte) (SkillMenu.sizes[focus] - 2);
-				showingDetail = false;
+				selected = (byte) (SkillMenu.sizes[focus] - 2);
+				detailed = false;
 			} else {
 				navigate(type, keyCode, (byte) 5);
 			}
@@ -64,9 +64,9 @@ final class InputMenu extends SkillMenu {
 		if (Keys.isBack(type, keyCode)) {
 			byte resolved;
 			if (focus == 2) {
-				resolved = getValue(position, false);
-				byte held = Dialog.inventory.countOf(resolved);
-				if (canUse && held < level) {
+				resolved = getValue(selected, false);
+				byte held = Dialog.tally.countOf(resolved);
+				if (dec && held < level) {
 					setGrid(Res.messages.build(24, 25));
 				} else {
 					setOption(resolved, held, true, true);
@@ -78,18 +78,18 @@ final class InputMenu extends SkillMenu {
 			}
 			// Positions below offsets[focus] come from options. The rest are rebased to start at
 			// zero.
-			boolean inFirst = position < offsets[focus];
-			byte mapped = getValue((byte) (inFirst ? position : position - offsets[focus]), inFirst);
+			boolean inFirst = selected < offsets[focus];
+			byte mapped = getValue((byte) (inFirst ? selected : selected - offsets[focus]), inFirst);
 			if (mapped >= 0) {
 				byte equipped = counter.valueAt(mapped);
 				if (equipped >= 0) {
-					if (position < offsets[focus]) {
-						if (canUse && equipped < level) {
+					if (selected < offsets[focus]) {
+						if (dec && equipped < level) {
 							setGrid(Res.messages.build(24, 28, 25));
 						} else {
 							setGrid(Res.messages.build(28, 25));
 						}
-					} else if (canUse && equipped < level) {
+					} else if (dec && equipped < level) {
 						if (equipped == 0) {
 							setGrid(Res.messages.build(24, 25));
 						} else {
@@ -105,7 +105,7 @@ final class InputMenu extends SkillMenu {
 			return true;
 		}
 
-		if (moveCursor(type, keyCode, SkillMenu.sizes[focus], focus == 1)) {
+		if (stepCursor(type, keyCode, SkillMenu.sizes[focus], focus == 1)) {
 			return true;
 		}
 
@@ -122,20 +122,20 @@ final class InputMenu extends SkillMenu {
 		if (gridIndex == 6) {
 			byte slotIndex;
 			if (focus == 2) {
-				slotIndex = getValue(position, false);
+				slotIndex = getValue(selected, false);
 				if (currentValue == 0) {
 					pick(slotIndex);
 				} else {
 					setOption(slotIndex, counter.countOf(slotIndex), true, true);
 				}
 			} else {
-				boolean discardMode = position < offsets[focus];
-				byte localPos = (byte) (discardMode ? position : position - offsets[focus]);
+				boolean discardMode = selected < offsets[focus];
+				byte localPos = (byte) (discardMode ? selected : selected - offsets[focus]);
 				slotIndex = getValue(localPos, discardMode);
 				if (focus == 0) {
-					setOption(currentValue, slotIndex, Dialog.inventory.countOf(slotIndex), offsets[focus], true);
+					handleAction(currentValue, slotIndex, Dialog.tally.countOf(slotIndex), offsets[focus], true);
 				} else {
-					apply(currentValue, slotIndex, counter.valueAt(slotIndex), offsets[focus], true);
+					handleAlternate(currentValue, slotIndex, counter.valueAt(slotIndex), offsets[focus], true);
 				}
 			}
 		}
@@ -144,9 +144,9 @@ final class InputMenu extends SkillMenu {
 	protected final void pick(byte slotIndex) {
 		consume();
 		if (focus != 1) {
-			Dialog.inventory.setCount(Dialog.slotCount, slotIndex);
+			Dialog.tally.setCount(Dialog.slotCount, slotIndex);
 		} else {
-			Dialog.inventory.discard(slotIndex);
+			Dialog.tally.discard(slotIndex);
 		}
 	}
 
@@ -160,7 +160,7 @@ final class InputMenu extends SkillMenu {
 				if (Dialog.bagCounts[i] > 0) {
 					// Icons 1 and 3 stand for the two bags, drawn half a column apart, and only
 					// for bags with a nonzero count.
-					Keys.drawIcon(c, 1 + (i << 1), originX + 5 + i * (rpg.layout.columnWidth >> 1), panelBottom + 10, 4, 0);
+					Keys.drawIcon(c, 1 + (i << 1), originX + 5 + i * (rpg.Layout.contentWidth >> 1), panelBottom + 10, 4, 0);
 				}
 				i++;
 			}
@@ -169,7 +169,7 @@ final class InputMenu extends SkillMenu {
 			for (int row = 1; row < 4; row++) {
 				for (int col = 0; col < SkillMenu.columns; col++) {
 					// Three rows of boxes are drawn 29 px apart, starting one row below the panel.
-					SkillMenu.drawBox(c, originX + 2 + col * (rpg.layout.columnWidth >> 1), panelBottom + 10 + row * 29, (byte) 100, (byte) 14, barWidth, (byte) 3, 15723216);
+					SkillMenu.drawBox(c, originX + 2 + col * (rpg.Layout.contentWidth >> 1), panelBottom + 10 + row * 29, (byte) 100, (byte) 14, barWidth, (byte) 3, 15723216);
 				}
 			}
 		}
@@ -214,14 +214,14 @@ final class InputMenu extends SkillMenu {
 			}
 			return (byte) (base + position);
 		}
-		return options[position];
+		return slots[position];
 	}
 
 	/**
 	 * This undoes the base of 4 that getValue adds for focus 0. Focus 1 values pass through
 	 * unchanged.
 	 */
-	protected final byte getOption(byte valueIndex) {
+	protected final byte mapValue(byte valueIndex) {
 		if (focus == 1) {
 			return valueIndex;
 		}
@@ -234,9 +234,9 @@ final class InputMenu extends SkillMenu {
 		SkillMenu.rowCount = SkillMenu.sizes[focus];
 		visibleCount = SkillMenu.rowCount;
 		rowHeight = 4;
-		options = focus == 0 ? Dialog.bagCounts : counter.itemCounts;
+		slots = focus == 0 ? Dialog.bagCounts : counter.itemCounts;
 		strings = focus == 1 ? Res.pageStrings : Res.slotStrings;
-		dirty = false;
+		refresh = false;
 	}
 
 	final void init() {
@@ -251,7 +251,7 @@ final class InputMenu extends SkillMenu {
 	}
 
 	protected final void cancel() {
-		counter.remove(position);
+		counter.remove(selected);
 		spent = true;
 	}
 

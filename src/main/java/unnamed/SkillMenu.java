@@ -59,7 +59,7 @@ abstract class SkillMenu extends Window {
 	// handle when the player presses a key to cancel the menu
 	protected abstract void cancel();
 	// draw the screen specific to the type
-	protected abstract void paint(Canvas2 canvas, byte type, int x, int y);
+	protected abstract void paint(ScreenPainter canvas, byte type, int x, int y);
 	
 	// create the menu and let the derived class set up its state
 	public SkillMenu(Keys keys, byte state, byte rows, byte color) {
@@ -140,7 +140,7 @@ abstract class SkillMenu extends Window {
 	 * @param y2 the middle of the screen
 	 * @param rows the size of the grid
 	 */
-	protected final void drawPanel(Canvas2 canvas, int y1, int y2, byte rows) {
+	protected final void drawPanel(ScreenPainter canvas, int y1, int y2, byte rows) {
 		if (refresh) {
 			recalculate();
 		}
@@ -159,7 +159,7 @@ abstract class SkillMenu extends Window {
 		
 		// draw the header of the current category
 		canvas.setColor(14597755);
-		Text.draw(canvas, Display.width, y1 + 1, Res.strings.get(20 + focus), 0, 1);
+		Text.draw(canvas, Display.width, y1 + 1, Res.messages.get(20 + focus), 0, 1);
 		// show a separator between the selected and unselected equipment items
 		canvas.setColor(15723216);
 		canvas.drawLine(originX, y2 + 1, originX + Layout.contentWidth - 1, y2 + 1);
@@ -209,7 +209,7 @@ abstract class SkillMenu extends Window {
 	 * 
 	 * @param canvas the graphics context
 	 */
-	protected final void drawHeader(Canvas2 canvas) {
+	protected final void drawCursor(ScreenPainter canvas) {
 		int index, skill, x;
 		int y = originY + 13;
 
@@ -254,7 +254,7 @@ abstract class SkillMenu extends Window {
 	 * @param t the top position of the inner component
 	 * @param color the color of the box
 	 */
-	protected static void drawBox(Canvas2 canvas, int x, int y, byte w, byte h, byte b, byte t, int color) {
+	protected static void drawBox(ScreenPainter canvas, int x, int y, byte w, byte h, byte b, byte t, int color) {
 		// Subtraction binds tighter than the shift, so this is (100 - b) / 2. With b = 27 the
 		// inner part starts 36 pixels in, centred in the 100-wide box.
 		int tx = x + (100 - b >> 1);
@@ -285,7 +285,7 @@ abstract class SkillMenu extends Window {
 	 * @param slot the relative position of the skill
 	 * @param selected whether the skill is selected
 	 */
-	private void drawSlot(Canvas2 canvas, int x, int y, byte slot, boolean selected) {
+	private void drawSlot(ScreenPainter canvas, int x, int y, byte slot, boolean selected) {
 		// determine the center to fill the level bar
 		int tx = x + (100 - barWidth >> 1);
 		int ty = y + 14;
@@ -354,7 +354,7 @@ abstract class SkillMenu extends Window {
 	 * @param canvas the graphics context
 	 * @param options the number of options
 	 */
-	protected final void drawFooter(Canvas2 canvas, byte options) {
+	protected final void drawFooter(ScreenPainter canvas, byte options) {
 		int x = originX + 1;
 		int y = originY + 174 - 14 - 1;
 		canvas.setColor(3550755);
@@ -452,18 +452,18 @@ abstract class SkillMenu extends Window {
 		if (selected < length) {
 			// ... and a final level has not been reached, show an extra option for leveling up
 			if (dec && level < this.level) {
-				showMessage(Res.strings.get(24, 28, 25));
+				setGrid(Res.messages.build(24, 28, 25));
 				// ... and the final level has been reached, show an option to leave
 			} else {
-				showMessage(Res.strings.get(28, 25));
+				setGrid(Res.messages.build(28, 25));
 			}
 			// if cancelling the menu and there is still a mid-level...
 		} else {
 			if (dec && level < this.level) {
 				if (level == 0) {
-					showMessage(Res.strings.get(24, 25));
+					setGrid(Res.messages.build(24, 25));
 				} else {
-					showMessage(Res.strings.get(24, base + 29, base + 30, 25));
+					setGrid(Res.messages.build(24, base + 29, base + 30, 25));
 				}
 				// if cancelling the menu and there is a full level...
 			} else {
@@ -472,7 +472,7 @@ abstract class SkillMenu extends Window {
 					// message. Its apply and view flags are the inverse of apply.
 					setOption(state, level, !apply, !apply);
 				} else {
-					showMessage(Res.strings.get(base + 29, base + 30, 25));
+					setGrid(Res.messages.build(base + 29, base + 30, 25));
 				}
 			}
 		}
