@@ -29,7 +29,7 @@ final class Grid extends Window {
 			selected = (byte) ((selected + visibleCount - 1) % visibleCount);
 		} else if (type == Canvas.DOWN || keyCode == Canvas.KEY_NUM8) {
 			selected = (byte) ((selected + 1) % visibleCount);
-		} else if (Keys.isBack(type, keyCode)) {
+		} else if (Keys.isSelect(type, keyCode)) {
 			owner.activate((byte) 6, selected);
 		}
 		return true;

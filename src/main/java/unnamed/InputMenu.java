@@ -27,7 +27,7 @@ final class InputMenu extends SkillMenu {
 			return true;
 		}
 
-		if (Keys.isConfirm(type, keyCode)) {
+		if (Keys.isExit(type, keyCode)) {
 			// Edits made by apply or cancel are rolled back before the screen switches.
 			if (spent) {
 				counter.reset();
@@ -61,7 +61,7 @@ final class InputMenu extends SkillMenu {
 			return true;
 		}
 
-		if (Keys.isBack(type, keyCode)) {
+		if (Keys.isSelect(type, keyCode)) {
 			byte resolved;
 			if (focus == 2) {
 				resolved = getValue(selected, false);

@@ -47,12 +47,12 @@ public final class Keys implements InputHandler {
 	}
 
 	// leave: a soft key, or the -666 GameCanvas makes of 'l' and the apostrophe
-	public static boolean isConfirm(int type, int keyCode) {
+	public static boolean isExit(int type, int keyCode) {
 		return keyCode == -6 || keyCode == -7 || keyCode == -666;
 	}
 
 	// choose: fire or 5
-	public static boolean isBack(int type, int keyCode) {
+	public static boolean isSelect(int type, int keyCode) {
 		return type == Canvas.FIRE || keyCode == Canvas.KEY_NUM5;
 	}
 
