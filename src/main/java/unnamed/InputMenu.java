@@ -39,22 +39,22 @@ final class InputMenu extends SkillMenu {
 			return true;
 		}
 
-		if (confirm) {
+		if (onHeader) {
 			if ((type == 1 || keyCode == 50) && focus == 1) {
-				confirm = false;
-				detailed = true;
+				onHeader = false;
+				onFooter = true;
 			} else if (!moveCursor(type, keyCode, (byte) 3)) {
 				return true;
 			}
 			return true;
 		}
 
-		if (detailed) {
+		if (onFooter) {
 			if (type == 1 || type == 8 || keyCode == 50 || keyCode == 53) {
-				// Leaving the detail view puts the position two below the size of the current
+				// Leaving the footer puts the position two below the size of the current
 				// list.
 				selected = (byte) (SkillMenu.sizes[focus] - 2);
-				detailed = false;
+				onFooter = false;
 			} else {
 				navigate(type, keyCode, (byte) 5);
 			}

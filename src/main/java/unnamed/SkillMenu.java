@@ -22,10 +22,10 @@ abstract class SkillMenu extends Window {
 	protected byte barWidth = 25;
 	// the location of the cursor
 	protected int focus = 0;
-	// flag to return to the confirmation menu after viewing details
-	protected boolean confirm = true;
-	// flag to show additional info about a particular skill
-	protected boolean detailed = false;
+	// the cursor is on the category header
+	protected boolean onHeader = true;
+	// the cursor is on the page footer of category 1
+	protected boolean onFooter = false;
 	
 	protected boolean refresh;
 	// the cursor position within a skill type
@@ -101,14 +101,14 @@ abstract class SkillMenu extends Window {
 			return false;
 		} else {
 			selected = 0;
-			confirm = false;
+			onHeader = false;
 		}
 
 		return true;
 	}
 	
 	/**
-	 * Traverse between the skill details and return to the menu when needed.
+	 * Traverse between the footer's pages and return to the header when needed.
 	 * 
 	 * @param keyA the first key
 	 * @param keyB the second key
@@ -123,8 +123,8 @@ abstract class SkillMenu extends Window {
 			cursor = (byte) ((cursor + 1) % length);
 		} else if (keyA == 6 || keyB == 56) {
 			// down or 8
-			detailed = false;
-			confirm = true;
+			onFooter = false;
+			onHeader = true;
 		} else {
 			return false;
 		}
@@ -153,7 +153,7 @@ abstract class SkillMenu extends Window {
 		canvas.setColor(0);
 		canvas.fillRect(sequenceX, y1, 150, 16);
 		
-		if (!confirm) {
+		if (!onHeader) {
 			Keys.drawArrow(canvas, sequenceX - 4, y1 + 7, 158, 0, false);
 		}
 		
@@ -213,13 +213,13 @@ abstract class SkillMenu extends Window {
 		int index, skill, x;
 		int y = originY + 13;
 
-		if (confirm) {
+		if (onHeader) {
 			x = Display.width - 75;
 			// draw the arrow over the type selection
-			Keys.drawArrow(canvas, x - 4, y + 5, 158, confirm ? Keys.colors[colorIndex] : 0, false);
+			Keys.drawArrow(canvas, x - 4, y + 5, 158, onHeader ? Keys.colors[colorIndex] : 0, false);
 			// update the box to show the type selection
 			canvas.drawRect(x + 1, y + 1, 147, 13);
-		} else if (detailed) {
+		} else if (onFooter) {
 			x = originX + 1;
 			// draw the rectangle around the selected Icon set
 			y = originY + 174 - 14 - 2;
@@ -401,7 +401,7 @@ abstract class SkillMenu extends Window {
 			// Selections 0 and 1 are the top row, so moving up leaves the grid.
 			if (selected == 0 || selected == 1) {
 				// return back to the menu
-				confirm = true;
+				onHeader = true;
 			} else {
 				// move up one row
 				selected -= 2;
@@ -413,9 +413,9 @@ abstract class SkillMenu extends Window {
 			if (selected >= length - 2) {
 				// move to the footer or back to the header
 				if (apply) {
-					detailed = true;
+					onFooter = true;
 				} else {
-					confirm = true;
+					onHeader = true;
 				}
 			} else {
 				selected += columns;

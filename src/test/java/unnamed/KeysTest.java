@@ -15,7 +15,7 @@ public class KeysTest extends MenuCase {
 		assertEquals(2, menu().selected);
 		press('r');
 		assertEquals(0, menu().selected);
-		assertFalse(menu().confirm);
+		assertFalse(menu().onHeader);
 	}
 
 	@Test
@@ -33,7 +33,7 @@ public class KeysTest extends MenuCase {
 		canvas.keyReleased(DOWN);
 		ScreenManager.tick(keys);
 		assertEquals(4, menu().selected);
-		assertFalse(menu().confirm);
+		assertFalse(menu().onHeader);
 	}
 
 	@Test

@@ -14,7 +14,7 @@ public class MenuTest extends MenuCase {
 		assertEquals(2, menu().focus);
 		press(RIGHT, '6');
 		assertEquals(1, menu().focus);
-		assertTrue(menu().confirm);
+		assertTrue(menu().onHeader);
 	}
 
 	@Test
@@ -22,10 +22,10 @@ public class MenuTest extends MenuCase {
 		press(RIGHT, DOWN, DOWN);
 		assertEquals(2, menu().selected);
 		press(UP, UP);
-		assertTrue(menu().confirm);
+		assertTrue(menu().onHeader);
 		press(FIRE);
 		assertEquals(0, menu().selected);
-		assertFalse(menu().confirm);
+		assertFalse(menu().onHeader);
 	}
 
 	@Test
@@ -41,16 +41,16 @@ public class MenuTest extends MenuCase {
 	@Test
 	public void bottomRowLeadsToTheHeaderOrTheFooter() {
 		press(DOWN, DOWN, DOWN, DOWN, DOWN);
-		assertTrue(menu().confirm);
+		assertTrue(menu().onHeader);
 		press(RIGHT, DOWN, DOWN, DOWN, DOWN, DOWN);
-		assertTrue(menu().detailed);
+		assertTrue(menu().onFooter);
 	}
 
 	@Test
 	public void footerPagesWrapOverFiveAndTheRowsFollow() {
 		// the wide first slot starts category 1 at page 2; up from the header is the footer
 		press(RIGHT, UP);
-		assertTrue(menu().detailed);
+		assertTrue(menu().onFooter);
 		assertEquals(2, menu().cursor);
 		assertEquals(8, menu().getValue((byte) 0, false));
 		press(RIGHT, RIGHT, RIGHT);
@@ -62,6 +62,6 @@ public class MenuTest extends MenuCase {
 		// up leaves the footer for the bottom row
 		press(UP);
 		assertEquals(6, menu().selected);
-		assertFalse(menu().detailed);
+		assertFalse(menu().onFooter);
 	}
 }

@@ -51,10 +51,10 @@ public class ProgramTest {
 		Thread.sleep(300);
 		assertTrue(!GameCanvas.paused);
 		assertSame(menu, keys.window);
-		assertTrue(menu.confirm);
+		assertTrue(menu.onHeader);
 		// the next press reaches the menu
 		canvas.keyPressed(-2);
 		Thread.sleep(300);
-		assertTrue(!menu.confirm);
+		assertTrue(!menu.onHeader);
 	}
 }
