@@ -216,7 +216,7 @@ abstract class SkillMenu extends Window {
 		if (onHeader) {
 			x = Display.width - 75;
 			// draw the arrow over the type selection
-			Keys.drawArrow(canvas, x - 4, y + 5, 158, onHeader ? Keys.colors[colorIndex] : 0, false);
+			Keys.drawArrow(canvas, x - 4, y + 5, 158, Keys.colors[colorIndex], false);
 			// update the box to show the type selection
 			canvas.drawRect(x + 1, y + 1, 147, 13);
 		} else if (onFooter) {
