@@ -38,7 +38,7 @@ abstract class SkillMenu extends Window {
 	// the items left to choose from
 	protected byte[] slots;
 	// the max leveling of a skill
-	protected byte level;
+	protected byte maxLevel;
 	// the item currently selected
 	protected Tally counter;
 	
@@ -72,7 +72,7 @@ abstract class SkillMenu extends Window {
 		refresh = true;
 		visible = true;
 		spent = false;
-		level = 3;
+		maxLevel = 3;
 		// This runs inside the super constructor chain, before the subclass's own field
 		// initializers. Any subclass field that has an initializer will overwrite what init
 		// assigns to it.
@@ -313,7 +313,7 @@ abstract class SkillMenu extends Window {
 		// nothing, and 0 draws just a grey label.
 		if (count > 0) {
 			// use wider marks when the max level is 3
-			int size = level == 3 ? 7 : 4;
+			int size = maxLevel == 3 ? 7 : 4;
 			
 			// switch between the selected/unselected colors
 			canvas.setColor(selected ? 16755968 : 9531436);
@@ -451,7 +451,7 @@ abstract class SkillMenu extends Window {
 		// if the skill is unequipped...
 		if (selected < length) {
 			// ... and a final level has not been reached, show an extra option for leveling up
-			if (dec && level < this.level) {
+			if (dec && level < maxLevel) {
 				setGrid(Res.messages.build(24, 28, 25));
 				// ... and the final level has been reached, show an option to leave
 			} else {
@@ -459,7 +459,7 @@ abstract class SkillMenu extends Window {
 			}
 			// if cancelling the menu and there is still a mid-level...
 		} else {
-			if (dec && level < this.level) {
+			if (dec && level < maxLevel) {
 				if (level == 0) {
 					setGrid(Res.messages.build(24, 25));
 				} else {
@@ -493,7 +493,7 @@ abstract class SkillMenu extends Window {
 		// the opened menu will show an additional level equipping option
 		if (selected < length) {
 			// if the slot has not reached its max level...
-			if (dec && state < level) {
+			if (dec && state < maxLevel) {
 				if (action == 0) {
 					pick(slot);
 				} else if (state > 0 && action == 1) {
@@ -513,7 +513,7 @@ abstract class SkillMenu extends Window {
 		}
 		
 		// if the slot has not reached its max level...
-		if (dec && state < level) {
+		if (dec && state < maxLevel) {
 			// the currently selected skill has not been maxed
 			if (action == 0) {
 				pick(slot);
@@ -546,7 +546,7 @@ abstract class SkillMenu extends Window {
 	protected final void handleAlternate(byte action, byte slot, byte state, byte length, boolean cancel) {
 		if (selected < length) {
 			// the opened menu will not show an additional level equipping option
-			if (dec && state < level) {
+			if (dec && state < maxLevel) {
 				if (action == 0) {
 					pick(slot);
 				} else if (action == 1) {
@@ -563,7 +563,7 @@ abstract class SkillMenu extends Window {
 			}
 			// the option the options menu will show an additional level equipping option
 		} else {
-			if (dec && state < level) {
+			if (dec && state < maxLevel) {
 				if (action == 0) {
 					// equipped but not maxed out skills will show the option to equip
 					pick(slot);
