@@ -66,7 +66,7 @@ final class InputMenu extends SkillMenu {
 			if (focus == 2) {
 				resolved = getValue(selected, false);
 				byte held = Dialog.tally.countOf(resolved);
-				if (dec && held < maxLevel) {
+				if (canLevel && held < maxLevel) {
 					setGrid(Res.messages.build(24, 25));
 				} else {
 					setOption(resolved, held, true, true);
@@ -84,12 +84,12 @@ final class InputMenu extends SkillMenu {
 				byte equipped = counter.valueAt(mapped);
 				if (equipped >= 0) {
 					if (selected < offsets[focus]) {
-						if (dec && equipped < maxLevel) {
+						if (canLevel && equipped < maxLevel) {
 							setGrid(Res.messages.build(24, 28, 25));
 						} else {
 							setGrid(Res.messages.build(28, 25));
 						}
-					} else if (dec && equipped < maxLevel) {
+					} else if (canLevel && equipped < maxLevel) {
 						if (equipped == 0) {
 							setGrid(Res.messages.build(24, 25));
 						} else {

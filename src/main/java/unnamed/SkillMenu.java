@@ -34,7 +34,7 @@ abstract class SkillMenu extends Window {
 	protected Strings strings;
 	
 	protected boolean spent;
-	protected boolean dec;
+	protected boolean canLevel;
 	// the items left to choose from
 	protected byte[] slots;
 	// the max leveling of a skill
@@ -68,7 +68,7 @@ abstract class SkillMenu extends Window {
 		counter = Dialog.tally;
 		// Leveling options are offered only while points remain. consume keeps this flag in step
 		// afterwards.
-		dec = counter.remaining > 0;
+		canLevel = counter.remaining > 0;
 		refresh = true;
 		visible = true;
 		spent = false;
@@ -194,7 +194,7 @@ abstract class SkillMenu extends Window {
 		}
 		
 		// show the remaining points
-		if (dec) {
+		if (canLevel) {
 			int x =  originX + Layout.contentWidth - 30 - 1;
 			int y =  originY + 174 - 10 - 1;
 			canvas.setColor(3550755);
@@ -451,7 +451,7 @@ abstract class SkillMenu extends Window {
 		// if the skill is unequipped...
 		if (selected < length) {
 			// ... and a final level has not been reached, show an extra option for leveling up
-			if (dec && level < maxLevel) {
+			if (canLevel && level < maxLevel) {
 				setGrid(Res.messages.build(24, 28, 25));
 				// ... and the final level has been reached, show an option to leave
 			} else {
@@ -459,7 +459,7 @@ abstract class SkillMenu extends Window {
 			}
 			// if cancelling the menu and there is still a mid-level...
 		} else {
-			if (dec && level < maxLevel) {
+			if (canLevel && level < maxLevel) {
 				if (level == 0) {
 					setGrid(Res.messages.build(24, 25));
 				} else {
@@ -493,7 +493,7 @@ abstract class SkillMenu extends Window {
 		// the opened menu will show an additional level equipping option
 		if (selected < length) {
 			// if the slot has not reached its max level...
-			if (dec && state < maxLevel) {
+			if (canLevel && state < maxLevel) {
 				if (action == 0) {
 					pick(slot);
 				} else if (state > 0 && action == 1) {
@@ -513,7 +513,7 @@ abstract class SkillMenu extends Window {
 		}
 		
 		// if the slot has not reached its max level...
-		if (dec && state < maxLevel) {
+		if (canLevel && state < maxLevel) {
 			// the currently selected skill has not been maxed
 			if (action == 0) {
 				pick(slot);
@@ -546,7 +546,7 @@ abstract class SkillMenu extends Window {
 	protected final void handleAlternate(byte action, byte slot, byte state, byte length, boolean cancel) {
 		if (selected < length) {
 			// the opened menu will not show an additional level equipping option
-			if (dec && state < maxLevel) {
+			if (canLevel && state < maxLevel) {
 				if (action == 0) {
 					pick(slot);
 				} else if (action == 1) {
@@ -563,7 +563,7 @@ abstract class SkillMenu extends Window {
 			}
 			// the option the options menu will show an additional level equipping option
 		} else {
-			if (dec && state < maxLevel) {
+			if (canLevel && state < maxLevel) {
 				if (action == 0) {
 					// equipped but not maxed out skills will show the option to equip
 					pick(slot);
@@ -589,7 +589,7 @@ abstract class SkillMenu extends Window {
 	protected final void consume() {
 		counter.remaining--;
 		// Recomputed on every call, so the leveling entries disappear once the count reaches 0.
-		dec = counter.remaining > 0;
+		canLevel = counter.remaining > 0;
 		spent = true;
 	}
 	
