@@ -129,9 +129,9 @@ final class InputMenu extends SkillMenu {
 					setOption(slotIndex, counter.countOf(slotIndex), true, true);
 				}
 			} else {
-				boolean discardMode = selected < offsets[focus];
-				byte localPos = (byte) (discardMode ? selected : selected - offsets[focus]);
-				slotIndex = getValue(localPos, discardMode);
+				boolean inFirst = selected < offsets[focus];
+				byte localPos = (byte) (inFirst ? selected : selected - offsets[focus]);
+				slotIndex = getValue(localPos, inFirst);
 				if (focus == 0) {
 					handleAction(currentValue, slotIndex, Dialog.tally.countOf(slotIndex), offsets[focus], true);
 				} else {
@@ -194,10 +194,10 @@ final class InputMenu extends SkillMenu {
 
 	/**
 	 * For focus 0, position 3 gives 7, and for focus 2 it gives 13. Focus 1 pages by cursor with
-	 * base (sizes[1] - 4) * cursor. Focus 2 ignores fromDiscard.
+	 * base (sizes[1] - 4) * cursor. Focus 2 ignores fromSlots.
 	 */
-	final byte getValue(byte position, boolean fromDiscard) {
-		if (!fromDiscard || focus == 2) {
+	final byte getValue(byte position, boolean fromSlots) {
+		if (!fromSlots || focus == 2) {
 			byte base = 0;
 			int width = 0;
 			switch (focus) {

@@ -35,7 +35,7 @@ abstract class SkillMenu extends Window {
 	
 	protected boolean spent;
 	protected boolean canLevel;
-	// the items left to choose from
+	// the category's equipped values, -1 where empty
 	protected byte[] slots;
 	// the max leveling of a skill
 	protected byte maxLevel;
