@@ -199,14 +199,12 @@ final class InputMenu extends SkillMenu {
 	final byte getValue(byte position, boolean fromSlots) {
 		if (!fromSlots || focus == 2) {
 			byte base = 0;
-			int width = 0;
 			switch (focus) {
 			case 0:
 				base = 4;
 				break;
 			case 1:
-				width = SkillMenu.sizes[focus] - offsets[focus];
-				base = (byte) (width * cursor);
+				base = (byte) ((SkillMenu.sizes[focus] - offsets[focus]) * cursor);
 				break;
 			case 2:
 				base = 10;
