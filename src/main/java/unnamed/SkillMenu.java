@@ -255,25 +255,25 @@ abstract class SkillMenu extends Window {
 	 * @param color the color of the box
 	 */
 	protected static void drawBox(ScreenPainter canvas, int x, int y, byte w, byte h, byte b, byte t, int color) {
-		// Subtraction binds tighter than the shift, so this is (100 - b) / 2. With b = 27 the
+		// Subtraction binds tighter than the shift, so this is (w - b) / 2. With b = 27 the
 		// inner part starts 36 pixels in, centred in the 100-wide box.
-		int tx = x + (100 - b >> 1);
+		int tx = x + (w - b >> 1);
 		// Bottom edge of the 14-high outer box.
-		int ty = y + 14 - 1;
+		int ty = y + h - 1;
 		canvas.setColor(color);
 		int inner = b - 1;
-		canvas.drawLine(x, y, x + 99, y); // top - outer
+		canvas.drawLine(x, y, x + w - 1, y); // top - outer
 		canvas.drawLine(tx, ty + t, tx + inner, ty + t); // bottom - inner
 		
 		for (int i = 0; i < 2; i++) {
-			canvas.drawLine(x + i * 99, y, x + i * 99, ty); // left & right of outer
+			canvas.drawLine(x + i * (w - 1), y, x + i * (w - 1), ty); // left & right of outer
 			canvas.drawLine(tx + i * inner, ty, tx + i * inner, ty + t - 1); // left & right of inner
 		}
 		
 		canvas.drawLine(x, ty, tx, ty); // left; outer - inner
 		// The outer bottom edge is split on each side of the inner part, leaving a b-wide opening
 		// over it.
-		canvas.drawLine(tx + b, ty, x + 99, ty); // right; outer - inner
+		canvas.drawLine(tx + b, ty, x + w - 1, ty); // right; outer - inner
 	}
 	
 	/**
