@@ -63,7 +63,7 @@ abstract class SkillMenu extends Window {
 	
 	// create the menu and let the derived class set up its state
 	public SkillMenu(Keys keys, byte state, byte rows, byte color) {
-		super(keys, state, (byte) 4, color);
+		super(keys, state, rows, color);
 		focus = 0;
 		counter = Dialog.tally;
 		// Leveling options are offered only while points remain. consume keeps this flag in step
