@@ -210,7 +210,7 @@ abstract class SkillMenu extends Window {
 	 * @param canvas the graphics context
 	 */
 	protected final void drawCursor(ScreenPainter canvas) {
-		int index, skill, x;
+		int row, inset, x;
 		int y = originY + 13;
 
 		if (onHeader) {
@@ -226,15 +226,15 @@ abstract class SkillMenu extends Window {
 			canvas.setColor(Keys.colors[colorIndex]);
 			canvas.drawRect(x, y, 60, 14);
 		} else {
-			index = selected / columns;
+			row = selected / columns;
 			// Right-column slots get a 4-pixel inset. Left-column slots get none.
-			skill = selected % columns == 0 ? 0 : 4;
+			inset = selected % columns == 0 ? 0 : 4;
 			System.out.println("col =" + selected + "/" + columns);
 			System.out.println("row =" + selected + "/" + columns);
-			System.out.println("tempx =" + skill);
+			System.out.println("tempx =" + inset);
 			// convert the selected skill into positional parameters
-			final int x2 = originX + 2 + (selected % columns * 152 + skill);
-			final int y2 = y + 16 + 10 + index * 29;
+			final int x2 = originX + 2 + (selected % columns * 152 + inset);
+			final int y2 = y + 16 + 10 + row * 29;
 			System.out.println("calling RectSkillBOx()............! x=" + x2 + "  y=" + y2);
 			// The inner part is barWidth + 2 wide (27 by default), so it surrounds the 25-wide
 			// level bar drawn by drawSlot.
