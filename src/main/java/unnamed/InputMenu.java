@@ -146,7 +146,7 @@ final class InputMenu extends SkillMenu {
 		if (focus != 1) {
 			Dialog.tally.setCount(Dialog.slotCount, slotIndex);
 		} else {
-			Dialog.tally.discard(slotIndex);
+			Dialog.tally.levelUp(slotIndex);
 		}
 	}
 

@@ -73,7 +73,7 @@ public final class Tally {
 	}
 
 	// raises a level of category 1
-	public void discard(byte value) {
+	public void levelUp(byte value) {
 		values[value]++;
 	}
 
