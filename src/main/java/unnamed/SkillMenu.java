@@ -20,7 +20,7 @@ abstract class SkillMenu extends Window {
 	protected static byte rowCount = (byte) (4 * columns);
 	// the width of the level bar
 	protected byte barWidth = 25;
-	// the location of the cursor
+	// the category shown: 0, 1 or 2
 	protected int focus = 0;
 	// the cursor is on the category header
 	protected boolean onHeader = true;
@@ -28,7 +28,7 @@ abstract class SkillMenu extends Window {
 	protected boolean onFooter = false;
 	
 	protected boolean refresh;
-	// the cursor position within a skill type
+	// the page shown in category 1, one of the footer's five
 	protected byte cursor;
 	// the names of the skills
 	protected Strings strings;
@@ -39,7 +39,7 @@ abstract class SkillMenu extends Window {
 	protected byte[] slots;
 	// the max leveling of a skill
 	protected byte maxLevel;
-	// the item currently selected
+	// the points and levels being edited
 	protected Tally counter;
 	
 	// construct the menu logic to the derived classes' desired state
